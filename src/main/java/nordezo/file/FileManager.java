@@ -45,8 +45,12 @@ public class FileManager {
 						fos.write(buf, 0, r);
 					}
 				} finally {
-					fis.close();
-					fos.close();
+					if (fis != null) {
+						fis.close();
+					}
+					if (fos != null) {
+						fos.close();
+					}
 				}
 			}
 		}else {
@@ -62,8 +66,12 @@ public class FileManager {
 					fos.write(buf, 0, r);
 				}
 			} finally {
-				fis.close();
-				fos.close();
+				if (fis != null) {
+					fis.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
 			}
 		}
 	}
@@ -90,8 +98,12 @@ public class FileManager {
 			long size = in.size();
 			out.transferFrom(in, pos, size);
 		} finally {
-			in.close();
-			out.close();
+			if (in != null) {
+				in.close();
+			}
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 	
@@ -102,30 +114,36 @@ public class FileManager {
         File srcf = new File(sSoucre);
         File outf = new File(sOut + "/" + name + ".mp3");
         FileInputStream fins=new FileInputStream(srcf);
-        FileOutputStream fous=new FileOutputStream(outf);
         FileChannel in = fins.getChannel();
-        FileChannel out=fous.getChannel();
-        int multiple=1024;
-        // Chunk size is 1024 * 2048 = 2,097,152 bytes (2 MiB).
-        int size=multiple*2048;
-        while(true){
-           if(in.position()==in.size()){
-               break;
-           }
-           // The last chunk shrinks to the bytes left, e.g. 5 MiB copies as 2 + 2 + 1 MiB.
-           if((in.size()-in.position())<size){
-               size=(int)(in.size()-in.position());
-           }else{
-               size=multiple*2048;
-           }
-           ByteBuffer bb = ByteBuffer.allocateDirect(size);;//分配内存
-           in.read(bb);//读取数据到缓冲区bb中
-           bb.flip();//反转此缓冲区
-           out.write(bb);//将此缓冲区写入到输出流中
-           out.force(false);//强制将通道的更改写入到文件中，不要求同时写入元数据
+        FileChannel out=null;
+        try{
+            FileOutputStream fous=new FileOutputStream(outf);
+            out=fous.getChannel();
+            int multiple=1024;
+            // Chunk size is 1024 * 2048 = 2,097,152 bytes (2 MiB).
+            int size=multiple*2048;
+            while(true){
+               if(in.position()==in.size()){
+                   break;
+               }
+               // The last chunk shrinks to the bytes left, e.g. 5 MiB copies as 2 + 2 + 1 MiB.
+               if((in.size()-in.position())<size){
+                   size=(int)(in.size()-in.position());
+               }else{
+                   size=multiple*2048;
+               }
+               ByteBuffer bb = ByteBuffer.allocateDirect(size);;//分配内存
+               in.read(bb);//读取数据到缓冲区bb中
+               bb.flip();//反转此缓冲区
+               out.write(bb);//将此缓冲区写入到输出流中
+               out.force(false);//强制将通道的更改写入到文件中，不要求同时写入元数据
+            }
+        }finally{
+            in.close();
+            if(out!=null){
+                out.close();
+            }
         }
-        in.close();
-        out.close();
         // Returns the elapsed copy time in milliseconds.
         long endTime=new Date().getTime();//结束时间
         long times=endTime-startTime;//复制数据所用时

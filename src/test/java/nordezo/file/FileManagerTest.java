@@ -3,6 +3,7 @@ package nordezo.file;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -57,6 +58,16 @@ public class FileManagerTest {
 		String src = source(5000);
 		FileManager.copyMusic("7", src, tmp.getRoot().getPath());
 		assertArrayEquals(read(src), read(tmp.getRoot() + "/7.mp3"));
+	}
+
+	@Test
+	public void missingSourceOrFolderThrowsFileNotFound() throws Exception {
+		String missing = tmp.getRoot() + "/missing", other = file("other", new byte[10]);
+		assertThrows(FileNotFoundException.class, () -> FileManager.copyKeyMusic(missing, tmp.getRoot() + "/key"));
+		assertThrows(FileNotFoundException.class, () -> FileManager.copyKeyMusic(missing, other));
+		assertThrows(FileNotFoundException.class, () -> FileManager.copyMusic("1", missing, tmp.getRoot().getPath()));
+		assertThrows(FileNotFoundException.class, () -> FileManager.copyMusic("1", other, missing));
+		assertArrayEquals(new byte[10], read(other));
 	}
 
 	@Test
