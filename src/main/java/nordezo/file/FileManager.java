@@ -87,7 +87,7 @@ public class FileManager {
 	 */
 	public static void copyMusic(String no,String sSoucre, String sOut)
 			throws IOException {
-		FileChannel in = (FileChannel) null, out = (FileChannel) null;
+		FileChannel in = null, out = null;
 		File srcf = new File(sSoucre);
 		File outf = new File(sOut + "/" + no + ".mp3");
 		try {
@@ -132,7 +132,7 @@ public class FileManager {
                }else{
                    size=multiple*2048;
                }
-               ByteBuffer bb = ByteBuffer.allocateDirect(size);;//分配内存
+               ByteBuffer bb = ByteBuffer.allocateDirect(size);//分配内存
                in.read(bb);//读取数据到缓冲区bb中
                bb.flip();//反转此缓冲区
                out.write(bb);//将此缓冲区写入到输出流中
