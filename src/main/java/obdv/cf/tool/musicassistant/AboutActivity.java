@@ -5,6 +5,7 @@ import adrt.ADRTLogCatReader;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class AboutActivity extends WinActivity {
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.about, android.R.layout.simple_list_item_1);
 		listView.setAdapter(adapter);
 		// A fully transparent color hides the divider lines between rows.
-		listView.setDivider(new ColorDrawable(0x00000000));
+		listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
 		listView.setSelector(this.getResources().getDrawable(R.drawable.list_bg));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -41,18 +42,18 @@ public class AboutActivity extends WinActivity {
 				switch (position) {
 					case 0:
 						Uri uri = Uri.parse("http://apps.example/search?q=developer:sample");
-						Intent intent = new Intent("android.intent.action.VIEW", uri);
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 						break;
 					case 1:
 						uri = Uri.parse("http://group.example/join?k=0000000");
-						intent = new Intent("android.intent.action.VIEW", uri);
+						intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 						break;
 					case 2:
 						intent = new Intent(Intent.ACTION_SEND);
 						intent.setType("text/plain");
-						intent.putExtra(Intent.EXTRA_TEXT, new StringBuffer().append("不错哟！我正在使用“拾乐”这个软件。音乐，自由畅享！下载地址").append("http://store.example/apk/obdv.cf.tool.musicassistant").toString());
+						intent.putExtra(Intent.EXTRA_TEXT, "不错哟！我正在使用“拾乐”这个软件。音乐，自由畅享！下载地址" + "http://store.example/apk/obdv.cf.tool.musicassistant");
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// Wrapping in a chooser shows the app picker every time instead of reusing
 						// a remembered default.
@@ -63,12 +64,12 @@ public class AboutActivity extends WinActivity {
 						break;
 					case 4:
 						uri = Uri.parse("http://store.example/apk/obdv.cf.tool.musicassistant");
-						intent = new Intent("android.intent.action.VIEW", uri);
+						intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 						break;
 					case 5:
 						uri = Uri.parse("http://forum.example/p/0000000000");
-						intent = new Intent("android.intent.action.VIEW", uri);
+						intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 						break;
 				}
