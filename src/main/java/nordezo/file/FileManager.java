@@ -16,14 +16,14 @@ public class FileManager {
 	 * 
 	 * 功   能：复制个性化音频文件（逐字节与0xa3异或）
 	 * 类和方法：FileManager.copyKeyMusic
-	 * @param sSoucre 源文件路径
+	 * @param sSource 源文件路径
 	 * @param sOut 目标文件路径
 	 * @throws IOException
 	 */
-	public static void copyKeyMusic(String sSoucre,String sOut) throws IOException{
+	public static void copyKeyMusic(String sSource,String sOut) throws IOException{
 		InputStream fis = null;
 		OutputStream fos = null;
-		File srcf = new File(sSoucre);
+		File srcf = new File(sSource);
 		File outf = new File(sOut);
 		if (outf.exists()) {
 			// An existing output with the same length as the source is taken as already copied and
@@ -81,14 +81,14 @@ public class FileManager {
 	 * 功   能：复制音频文件到目标目录，文件名为 no.mp3
 	 * 类和方法：FileManager.copyMusic
 	 * @param no
-	 * @param sSoucre
+	 * @param sSource
 	 * @param sOut
 	 * @throws IOException
 	 */
-	public static void copyMusic(String no,String sSoucre, String sOut)
+	public static void copyMusic(String no,String sSource, String sOut)
 			throws IOException {
 		FileChannel in = null, out = null;
-		File srcf = new File(sSoucre);
+		File srcf = new File(sSource);
 		File outf = new File(sOut + "/" + no + ".mp3");
 		try {
 			in = new FileInputStream(srcf).getChannel();
@@ -108,10 +108,10 @@ public class FileManager {
 	}
 	
 	
-	public static long copyMusic7(String name,String sSoucre,String sOut) throws Exception{
+	public static long copyMusic7(String name,String sSource,String sOut) throws Exception{
         long startTime=new Date().getTime();//开始时间
 
-        File srcf = new File(sSoucre);
+        File srcf = new File(sSource);
         File outf = new File(sOut + "/" + name + ".mp3");
         FileInputStream fins=new FileInputStream(srcf);
         FileChannel in = fins.getChannel();
